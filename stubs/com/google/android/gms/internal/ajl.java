@@ -16,7 +16,6 @@ import com.google.android.gms.ads.reward.b;
 
 public final class ajl {
     private final Context context;
-    private String adUnitId;
     private a_2 listener;
     private boolean loaded;
 
@@ -24,15 +23,15 @@ public final class ajl {
         this.context = context;
     }
 
-    public final void a(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public final void a(a_2 listener) {
         this.listener = listener;
     }
 
-    // The click listener, the reward listener and the two flags are taken and have no effect here.
+    // The ad unit id, the click listener, the reward listener and the two flags are taken and have
+    // no effect here.
+    public final void a(String adUnitId) {
+    }
+
     public final void a(agt clickListener) {
     }
 
@@ -45,11 +44,8 @@ public final class ajl {
     public final void b(boolean manualImpressions) {
     }
 
-    /** Loads an ad for the request; the ad unit id must be set first. */
+    /** Loads an ad for the request. */
     public final void a(c_2 request) {
-        if (adUnitId == null) {
-            throw new IllegalStateException("The ad unit id must be set before an ad is loaded.");
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
