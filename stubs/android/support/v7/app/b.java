@@ -47,9 +47,7 @@ public class b extends AlertDialog {
             b dialog = new b(context);
             dialog.setTitle(title);
             dialog.setMessage(message);
-            if (positiveText != null) {
-                dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
-            }
+            dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
             return dialog;
         }
 
