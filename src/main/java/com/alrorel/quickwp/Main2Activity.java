@@ -33,14 +33,15 @@ public class Main2Activity extends c
         phoneField = (EditText) findViewById(R.id.et_mobile);
         countryCodeField = (EditText) findViewById(R.id.et_country_code);
         messageField = (EditText) findViewById(R.id.et_message);
-        // getTelecomCode returns a "label:code" string. Index 1 fills this field, and index 0 is
-        // used as the greeting label below.
-        countryCodeField.setText(AppUtils.getTelecomCode(context).split(":")[1]);
+        // getTelecomCode returns a "label:code" string, or null for a SIM country it can't find.
+        // Index 1 fills this field, and index 0 is used as the greeting label below.
+        String telecomCode = AppUtils.getTelecomCode(context);
+        countryCodeField.setText(telecomCode == null ? "" : telecomCode.split(":")[1]);
         phoneField.setText("");
         phoneField.setFocusable(true);
         // first launch shows a welcome dialog, later launches show an interstitial ad
         if (counter.getCount() == 1) {
-            AppUtils.showDialog(context, "Hi User from " + AppUtils.getTelecomCode(context).split(":")[0] + "\n\n" +
+            AppUtils.showDialog(context, "Hi User" + (telecomCode == null ? "" : " from " + telecomCode.split(":")[0]) + "\n\n" +
                     "Thank You for Downloading " + context.getResources().getString(R.string.app_name) + "\n\n" + "" +
                     "WP Direct allow you to send whatsapp message without saving contact number.");
         }

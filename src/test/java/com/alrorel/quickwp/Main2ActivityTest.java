@@ -156,8 +156,10 @@ public class Main2ActivityTest {
     }
 
     @Test
-    public void telecomCodeIsNullForCountryMissingFromFile() {
+    public void countryMissingFromFileLeavesCodeEmptyAndGreetsWithoutIt() {
         setSim("zz");
         assertNull(AppUtils.getTelecomCode(app));
+        assertEquals("", text(launch(), R.id.et_country_code));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Hi User\n\nThank You"));
     }
 }
