@@ -54,7 +54,7 @@ public final class g {
 
     public final void a(boolean paramBoolean)
     {
-        a.a(true);
+        a.a(paramBoolean);
     }
 
     public final void b(boolean paramBoolean)
