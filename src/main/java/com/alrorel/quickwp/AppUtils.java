@@ -51,6 +51,12 @@ public class AppUtils {
             }
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                bufferedreader.close();
+            } catch (IOException e) {
+                // nothing is lost: the text has already been read
+            }
         }
         return text.toString();
     }
