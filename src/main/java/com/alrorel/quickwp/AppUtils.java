@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
@@ -62,13 +63,13 @@ public class AppUtils {
     }
 
     public static void showDialog(final Context context, final String message) {
-        final android.support.v7.app.b.a alertDialogBuilder = new android.support.v7.app.b.a(context);
-        final android.support.v7.app.b dialog = alertDialogBuilder.b();
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        final AlertDialog dialog = alertDialogBuilder.create();
         alertDialogBuilder
-                .a(context.getString(R.string.app_name));
+                .setTitle(context.getString(R.string.app_name));
         alertDialogBuilder
-                .b(message);
-        alertDialogBuilder.a(
+                .setMessage(message);
+        alertDialogBuilder.setPositiveButton(
                 "Continue",
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -77,7 +78,7 @@ public class AppUtils {
                     }
                 });
 
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     public static void openWhatsapp(Context context, String countryCode, String mobile, String message){

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.alrorel.directmessage.R;
 
-public class Main2Activity extends c
+public class Main2Activity extends AppCompatActivity
         implements View.OnClickListener {
 
     private EditText phoneField;

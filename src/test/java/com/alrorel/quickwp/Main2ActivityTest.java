@@ -6,16 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alrorel.directmessage.R;
 
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +54,14 @@ public class Main2ActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    private static String text(AlertDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     private Intent select(int item) {
         Main2Activity activity = launch();
         shadowOf(activity).clickMenuItem(item);
@@ -71,9 +79,9 @@ public class Main2ActivityTest {
     @Test
     public void firstLaunchGreetsAndContinueClosesIt() {
         launch();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Hi User from United Kingdom\n\nThank You for Downloading WP Direct"));
-        assertEquals("WP Direct", shadowOf(dialog).getTitle());
+        AlertDialog dialog = latestAlert();
+        assertTrue(text(dialog, android.R.id.message).startsWith("Hi User from United Kingdom\n\nThank You for Downloading WP Direct"));
+        assertEquals("WP Direct", text(dialog, android.support.v7.appcompat.R.id.alertTitle));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
@@ -83,7 +91,8 @@ public class Main2ActivityTest {
     public void laterLaunchShowsInterstitialAndNoGreeting() {
         MessageCounter.create(app).setCount(1);
         launch();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -152,7 +161,7 @@ public class Main2ActivityTest {
     @Test
     public void aboutShowsDialog() {
         select(R.id.about);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("WP Direct is an app"));
+        assertTrue(text(latestAlert(), android.R.id.message).startsWith("WP Direct is an app"));
     }
 
     @Test
@@ -160,6 +169,6 @@ public class Main2ActivityTest {
         setSim("zz");
         assertNull(AppUtils.getTelecomCode(app));
         assertEquals("", text(launch(), R.id.et_country_code));
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Hi User\n\nThank You"));
+        assertTrue(text(latestAlert(), android.R.id.message).startsWith("Hi User\n\nThank You"));
     }
 }
