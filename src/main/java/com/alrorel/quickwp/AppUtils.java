@@ -115,7 +115,7 @@ public class AppUtils {
         Log.d("Utils","initAds: inside method");
         // context must be an Activity whose content view holds an AdView with this id, or the cast
         // fails.
-        final AdView adView = (AdView) ((Activity) context).findViewById(id);
+        final AdView adView = ((Activity) context).findViewById(id);
         adView.a(new c_2.a().a());
         Log.d("Utils","initAds: advt loaded");
 

@@ -30,9 +30,9 @@ public class Main2Activity extends AppCompatActivity
         // The stored value defaults to 0, so it reads 1 only on the first creation after install
         // or after app data is cleared.
         counter.setCount(counter.getCount() + 1);
-        phoneField = (EditText) findViewById(R.id.et_mobile);
-        countryCodeField = (EditText) findViewById(R.id.et_country_code);
-        messageField = (EditText) findViewById(R.id.et_message);
+        phoneField = findViewById(R.id.et_mobile);
+        countryCodeField = findViewById(R.id.et_country_code);
+        messageField = findViewById(R.id.et_message);
         // getTelecomCode returns a "label:code" string, or null for a SIM country it can't find.
         // Index 1 fills this field, and index 0 is used as the greeting label below.
         String telecomCode = AppUtils.getTelecomCode(context);
