@@ -42,7 +42,7 @@ public class Main2Activity extends AppCompatActivity
         // first launch shows a welcome dialog, later launches show an interstitial ad
         if (counter.getCount() == 1) {
             AppUtils.showDialog(context, "Hi User" + (telecomCode == null ? "" : " from " + telecomCode.split(":")[0]) + "\n\n" +
-                    "Thank You for Downloading " + context.getResources().getString(R.string.app_name) + "\n\n" + "" +
+                    "Thank You for Downloading " + context.getResources().getString(R.string.app_name) + "\n\n" +
                     "WP Direct allow you to send whatsapp message without saving contact number.");
         }
         else {
