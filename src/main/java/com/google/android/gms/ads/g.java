@@ -13,9 +13,9 @@ import com.google.android.gms.internal.ajl;
 public final class g {
     private final ajl a;
 
-    public g(Context paramContext) {
-        a = new ajl(paramContext);
-        ad.a(paramContext, "Context cannot be null");
+    public g(Context context) {
+        a = new ajl(context);
+        ad.a(context, "Context cannot be null");
     }
 
     public final void a()
@@ -48,8 +48,8 @@ public final class g {
         a.a(rewardListener);
     }
 
-    public final void a(String paramString) {
-        a.a(paramString);
+    public final void a(String adUnitId) {
+        a.a(adUnitId);
     }
 
     public final void a(boolean paramBoolean)
