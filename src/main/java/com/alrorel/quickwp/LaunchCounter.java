@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
  * Stores the creation count under "COUNT" in the private "WPDirectMessage" preferences. A missing
  * key reads as 0.
  */
-public class MessageCounter {
+public class LaunchCounter {
     private Context context;
     private SharedPreferences prefs;
 
-    public static MessageCounter create(Context context){
-        return new MessageCounter(context);
+    public static LaunchCounter create(Context context){
+        return new LaunchCounter(context);
     }
 
     public int getCount(){
@@ -26,7 +26,7 @@ public class MessageCounter {
         editor.apply();
     }
 
-    private MessageCounter(Context context){
+    private LaunchCounter(Context context){
         this.context = context;
         prefs = context.getSharedPreferences("WPDirectMessage",Context.MODE_PRIVATE);
     }
