@@ -19,14 +19,14 @@ public class Main2Activity extends AppCompatActivity
     private EditText countryCodeField;
     private EditText messageField;
     private Context context;
-    private LaunchCounter counter;
+    private MessageCounter counter;
 
     /**
      * Runs once per onCreate. Configuration changes recreate the activity, so they also raise the
      * stored count.
      */
     private void setupViews() {
-        counter = LaunchCounter.create(context);
+        counter = MessageCounter.create(context);
         // The stored value defaults to 0, so it reads 1 only on the first creation after install
         // or after app data is cleared.
         counter.setCount(counter.getCount() + 1);

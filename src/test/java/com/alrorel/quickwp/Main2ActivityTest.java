@@ -73,7 +73,7 @@ public class Main2ActivityTest {
         Main2Activity activity = launch();
         assertEquals("+44", text(activity, R.id.et_country_code));
         assertEquals("", text(activity, R.id.et_mobile));
-        assertEquals(1, LaunchCounter.create(activity).getCount());
+        assertEquals(1, MessageCounter.create(activity).getCount());
     }
 
     @Test
@@ -89,7 +89,7 @@ public class Main2ActivityTest {
 
     @Test
     public void laterLaunchShowsInterstitialAndNoGreeting() {
-        LaunchCounter.create(app).setCount(1);
+        MessageCounter.create(app).setCount(1);
         launch();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
  * Stores the creation count under "COUNT" in the private "WPDirectMessage" preferences. A missing
  * key reads as 0.
  */
-public class LaunchCounter {
+public class MessageCounter {
     private Context context;
     private SharedPreferences prefs;
 
-    public static LaunchCounter create(Context context){
-        return new LaunchCounter(context);
+    public static MessageCounter create(Context context){
+        return new MessageCounter(context);
     }
 
     public int getCount(){
@@ -26,7 +26,7 @@ public class LaunchCounter {
         editor.apply();
     }
 
-    private LaunchCounter(Context context){
+    private MessageCounter(Context context){
         this.context = context;
         prefs = context.getSharedPreferences("WPDirectMessage",Context.MODE_PRIVATE);
     }
